@@ -222,8 +222,8 @@ public class DetailCategory extends Activity implements RecyclerViewItemClickLis
                 // description as its first four columns in this order.
                 arrayList.add(new Punjabi(cursor.getInt(0),
                         cursor.getString(1),
-                        cursor.getString(2),
-                        cursor.getString(3)));
+                        cursor.getString(3),
+                        cursor.getString(2)));
             }
 
         }

@@ -25,7 +25,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     private int oldVersion = 1;
     private int newVersion = 2;
 
-    private String DB_PATH = "/data/data/com.brarono.recipesingujarati/databases/";
+    private String DB_PATH;
     private static String DB_NAME = "GujaratiRecipes.sqlite";
     private static String DB_ASSETNAME = "GujaratiRecipes.sqlite";
 
@@ -34,6 +34,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     public DatabaseManager(Context context) throws IOException {
         super(context, DB_NAME, null, 2);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 
         boolean dbexist = checkdatabase();
         if (dbexist) {
