@@ -60,27 +60,26 @@ public class DetailCategoryTest {
 
     @Test
     public void eachTitleReadsItsTableAndOthersReadMasala() {
-        SQLiteDatabase db = null;
         for (int i = 0; i <= TABLES.length; i++) {
-            DetailCategory screen = open(i < TABLES.length ? Constant.converterTitles[i] : "unknown");
-            String table = TABLES[Math.min(i, TABLES.length - 1)];
-            if (db == null) {
-                db = SQLiteDatabase.openDatabase(screen.getDatabasePath("GujaratiRecipes.sqlite").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-            }
+            boolean known = i < TABLES.length;
+            DetailCategory screen = open(known ? Constant.converterTitles[i] : "unknown");
+            String table = known ? TABLES[i] : "masala";
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(screen.getDatabasePath("GujaratiRecipes.sqlite").getPath(),
+                    null, SQLiteDatabase.OPEN_READONLY);
+            Cursor rows = db.rawQuery("select " + table + "_title from " + table + " order by " + table + "_id"
+                    + (i == 0 ? " desc" : ""), null);
             List<String> expected = new ArrayList<>();
-            Cursor rows = db.rawQuery("select " + table + "_title from " + table + " order by " + table
-                    + "_id" + (i == 0 ? " desc" : ""), null);
             while (rows.moveToNext()) {
                 expected.add(rows.getString(0));
             }
             rows.close();
+            db.close();
             List<String> titles = new ArrayList<>();
             for (Punjabi recipe : shown(screen)) {
                 titles.add(recipe.getpanjrec_title());
             }
             assertEquals(table, expected, titles);
         }
-        db.close();
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** Job 1, and the README's start command: the launcher intent through the splash to the grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class LauncharActivityTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.brarono.recipesingujarati", LauncharActivity.class.getName());
         ActivityController<LauncharActivity> splash = Robolectric.buildActivity(LauncharActivity.class, launch).setup();
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(50);
