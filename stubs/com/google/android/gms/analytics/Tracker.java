@@ -3,7 +3,6 @@ package com.google.android.gms.analytics;
 
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class Tracker {
@@ -14,8 +13,6 @@ public class Tracker {
     }
 
     public void send(Map<String, String> hit) {
-        Map<String, String> params = new HashMap<>(hit);
-        params.put("screen", screenName);
-        Log.i("Tracker", params.toString());
+        Log.i("Tracker", screenName + " " + hit);
     }
 }
