@@ -319,13 +319,16 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
                 .addTestDevice("")
                 .build();
         adView.loadAd(adRequest);
-        interstitial.loadAd(adRequest);
-        // The interstitial is shown as soon as it loads, so it can appear while this screen is
-        // opening.
-        interstitial.setAdListener(new AdListener() {
-            public void onAdLoaded() {
-                displayInterstitial();
-            }
-        });
+        // Only the branch above, taken on every fifth value, leaves the counter at 0, so the
+        // interstitial is loaded on those visits alone. It is shown as soon as it loads, so it
+        // can appear while this screen is opening.
+        if (Constant.click == 0) {
+            interstitial.loadAd(adRequest);
+            interstitial.setAdListener(new AdListener() {
+                public void onAdLoaded() {
+                    displayInterstitial();
+                }
+            });
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.brarono.recipesingujarati.model.Punjabi;
 import com.brarono.recipesingujarati.utils.Constant;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -98,7 +99,9 @@ public class FullRecipe extends Activity {
 		// image stays from whichever file opened.
 		try {
 
-			Drawable d = Drawable.createFromStream(activity.getAssets().open("images/"+img+".jpg"), null);
+			InputStream ims = activity.getAssets().open("images/"+img+".jpg");
+			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 			detail_image.setImageDrawable(d);
 		} catch(IOException e) {
 			e.printStackTrace();
@@ -107,7 +110,9 @@ public class FullRecipe extends Activity {
 
 		try {
 
-			Drawable d = Drawable.createFromStream(activity.getAssets().open("images/"+img+".jpeg"), null);
+			InputStream ims = activity.getAssets().open("images/"+img+".jpeg");
+			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 			detail_image.setImageDrawable(d);
 		} catch(IOException e) {
 			e.printStackTrace();
@@ -257,13 +262,17 @@ public class FullRecipe extends Activity {
 		adView.loadAd(adRequest);
 
 
-		interstitial.loadAd(adRequest);
+		// Only the branch above, taken on every fourth value, leaves the counter at 0, so the
+		// interstitial is loaded and shown on those visits alone.
+		if (Constant.click == 0) {
+			interstitial.loadAd(adRequest);
 
-		interstitial.setAdListener(new AdListener() {
-			public void onAdLoaded() {
-				displayInterstitial();
-			}
-		});
+			interstitial.setAdListener(new AdListener() {
+				public void onAdLoaded() {
+					displayInterstitial();
+				}
+			});
+		}
 
 
 	}

@@ -301,10 +301,15 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // onPause clears this flag, so it is set again each time the recipe comes back.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Only onCreate adds this flag, so it stays cleared once the activity resumes after a
-        // pause.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 

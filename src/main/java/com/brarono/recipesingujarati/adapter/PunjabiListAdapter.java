@@ -81,6 +81,7 @@ public class PunjabiListAdapter extends BaseAdapter {
             InputStream ims = context.getAssets().open("images/" + arrayList.get(position).getpanjrec_img() + ".jpg");
             // load image as Drawable
             Drawable d = Drawable.createFromStream(ims, null);
+            ims.close();
             // set image to ImageView
             holder.cat_image.setImageDrawable(d);
         } catch (IOException ex) {
@@ -94,6 +95,7 @@ public class PunjabiListAdapter extends BaseAdapter {
             InputStream ims = context.getAssets().open("images/" + arrayList.get(position).getpanjrec_img() + ".jpeg");
             // load image as Drawable
             Drawable d = Drawable.createFromStream(ims, null);
+            ims.close();
             // set image to ImageView
             holder.cat_image.setImageDrawable(d);
         } catch (IOException ex) {
