@@ -108,22 +108,15 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     // Copies the bundled database from assets into the app's databases folder
     private void copydatabase() throws IOException {
-        InputStream myinput = myContext.getAssets().open(DB_ASSETNAME);
-        try {
-            OutputStream myoutput = new FileOutputStream(DB_PATH + DB_NAME);
-            try {
-                byte[] buffer = new byte[1024];
-                int length;
-                // read returns -1 at end of stream; the loop also stops on a zero-length read.
-                while ((length = myinput.read(buffer)) > 0) {
-                    myoutput.write(buffer, 0, length);
-                }
-                myoutput.flush();
-            } finally {
-                myoutput.close();
+        try (InputStream myinput = myContext.getAssets().open(DB_ASSETNAME);
+             OutputStream myoutput = new FileOutputStream(DB_PATH + DB_NAME)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream; the loop also stops on a zero-length read.
+            while ((length = myinput.read(buffer)) > 0) {
+                myoutput.write(buffer, 0, length);
             }
-        } finally {
-            myinput.close();
+            myoutput.flush();
         }
 
     }
