@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a category tap opens its recipes; the header star opens the favourites. */
+/** A category tap opens its recipes; the header star opens the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
 

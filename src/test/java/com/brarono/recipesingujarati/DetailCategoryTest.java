@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: a category's recipes from its own table, the thumbnail tap and its ad counter. */
+/** A category's recipes from its own table, the thumbnail tap and its ad counter. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCategoryTest {
 

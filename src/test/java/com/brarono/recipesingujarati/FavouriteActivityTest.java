@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 6: the favourites, re-read on resume, in a list and a grid. */
+/** The favourites, re-read on resume, in a list and a grid. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7, the simple recipe screen, and job 5 as it is opened from the favourites. */
+/** The simple recipe screen, and its favourite toggle as it is opened from the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FullRecipeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 1, and the README's start command: the launcher intent through the splash to the grid. */
+/** The README's start command: the launcher intent through the splash to the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncharActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4, the recipe detail, and job 5, its favourite toggle. */
+/** The recipe detail and its favourite toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceDetailScreenCollapseActivityTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import apprater.ApplicationRatingInfo;
 
-/** Jobs 8 to 10: the search filter, the app info for rating and the Application. */
+/** The search filter, the app info for rating and the Application. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
 
