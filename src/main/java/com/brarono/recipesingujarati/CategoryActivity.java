@@ -21,7 +21,7 @@ public class CategoryActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
 
-        GridView category_list = (GridView) findViewById(R.id.category_list);
+        GridView category_list = findViewById(R.id.category_list);
         category_list.setAdapter(new CategoryListAdapter(this, Constant.converterTitles, Constant.converterIcons));
         category_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -68,10 +68,10 @@ public class DetailCategory extends Activity implements RecyclerViewItemClickLis
         Intent intent = getIntent();
         detail_title = intent.getStringExtra("detail_title");
 
-        about_share = (ImageView)findViewById(R.id.about_share);
+        about_share = findViewById(R.id.about_share);
         about_share.setVisibility(View.GONE);
 
-        imgback = (ImageView) findViewById(R.id.imgback);
+        imgback = findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,13 +82,13 @@ public class DetailCategory extends Activity implements RecyclerViewItemClickLis
         MyApplication application = (MyApplication)getApplication();
         mTracker = application.getDefaultTracker();
 
-        title_text=(TextView) findViewById(R.id.textViewTitle);
+        title_text=findViewById(R.id.textViewTitle);
         title_text.setText(detail_title);
 
-        category_list = (ListView) findViewById(R.id.category_list);
+        category_list = findViewById(R.id.category_list);
         arrayList = new ArrayList<>();
 
-        RecPlaceList = (RecyclerView) findViewById(R.id.RecPlaceList);
+        RecPlaceList = findViewById(R.id.RecPlaceList);
         RecPlaceList.setLayoutManager(new GridLayoutManager(DetailCategory.this, 2));
         RecPlaceList.setNestedScrollingEnabled(false);
 
@@ -112,7 +112,7 @@ public class DetailCategory extends Activity implements RecyclerViewItemClickLis
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -98,7 +98,7 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -206,7 +206,7 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
 
         // The list is rebuilt on every resume, so a favourite removed in the detail screen is gone
         // when the user returns.
-        bhajan_list = (ListView) findViewById(R.id.category_list);
+        bhajan_list = findViewById(R.id.category_list);
         arrayList  = new ArrayList<Punjabi>();
 
 
@@ -305,13 +305,13 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
         if (Constant.click % 5 == 0) {
             interstitial = new InterstitialAd(this);
             interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-            adView = (AdView) this.findViewById(R.id.interstitialadView);
+            adView = this.findViewById(R.id.interstitialadView);
             adView.setVisibility(View.VISIBLE);
             Constant.click = 0;
         } else {
             interstitial = new InterstitialAd(this);
             interstitial.setAdUnitId(getString(R.string.ad_unit_id));
-            adView = (AdView) this.findViewById(R.id.adView);
+            adView = this.findViewById(R.id.adView);
         }
 
         AdRequest adRequest = new AdRequest.Builder()

@@ -74,12 +74,12 @@ public class FullRecipe extends Activity {
 		detail_id = getIntent().getStringExtra("detail_id");
 
 
-		about_share = (ImageView) findViewById(R.id.about_share);
+		about_share = findViewById(R.id.about_share);
 		about_share.setImageResource(R.drawable.ic_action_share);
-		back = (LinearLayout) findViewById(R.id.back);
-		fav = (LinearLayout) findViewById(R.id.fav);
-		favourite = (ImageView) findViewById(R.id.favourite);
-		title_text = (TextView) findViewById(R.id.title_text);
+		back = findViewById(R.id.back);
+		fav = findViewById(R.id.fav);
+		favourite = findViewById(R.id.favourite);
+		title_text = findViewById(R.id.title_text);
 
 		// The bundled font is applied to the title and the description text.
 		Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/shruti.ttf");
@@ -88,8 +88,8 @@ public class FullRecipe extends Activity {
 		title_text.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		title_text.setSingleLine(true);
 		title_text.setTypeface(myfont);
-		desc = (TextView) findViewById(R.id.desc);
-		detail_image = (ImageView) findViewById(R.id.detail_image);
+		desc = findViewById(R.id.desc);
+		detail_image = findViewById(R.id.detail_image);
 		title_text.setText(detail_title);
 		desc.setTypeface(myfont);
 		desc.setText(description);
@@ -245,13 +245,13 @@ public class FullRecipe extends Activity {
 		{
 			interstitial = new InterstitialAd(FullRecipe.this);
 			interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-			adView = (AdView) this.findViewById(R.id.interstitialadView);
+			adView = this.findViewById(R.id.interstitialadView);
 			adView.setVisibility(View.VISIBLE);
 			Constant.click = 0;
 		}else{
 			interstitial = new InterstitialAd(FullRecipe.this);
 			interstitial.setAdUnitId(getString(R.string.ad_unit_id));
-			adView = (AdView) this.findViewById(R.id.adView);
+			adView = this.findViewById(R.id.adView);
 		}
 
 

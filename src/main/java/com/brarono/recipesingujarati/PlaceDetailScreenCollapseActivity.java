@@ -119,7 +119,7 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        favourite = (ImageView) findViewById(R.id.Imgfav);
+        favourite = findViewById(R.id.Imgfav);
         favourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,16 +268,16 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
 
     private void Initialisations() {
 
-        cordi = (CoordinatorLayout) findViewById(R.id.cordi);
+        cordi = findViewById(R.id.cordi);
 
 
-        expandedImage = (ImageView) findViewById(R.id.expandedImage);
+        expandedImage = findViewById(R.id.expandedImage);
 
-        Iv_Back = (ImageView) findViewById(R.id.Iv_Back);
+        Iv_Back = findViewById(R.id.Iv_Back);
 
-        txtItems = (TextView) findViewById(R.id.txtItems);
-        txtSteps = (TextView) findViewById(R.id.txtSteps);
-        txtTitalA = (TextView) findViewById(R.id.txtTitalA);
+        txtItems = findViewById(R.id.txtItems);
+        txtSteps = findViewById(R.id.txtSteps);
+        txtTitalA = findViewById(R.id.txtTitalA);
 
     }
 

@@ -69,10 +69,10 @@ public class CategoryListAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.category_item, parent, false);
             holder = new ViewHolder();
 
-            holder.cat_name = (TextView) convertView.findViewById(R.id.cat_name);
-            holder.cat_image = (ImageView) convertView.findViewById(R.id.cat_image);
+            holder.cat_name = convertView.findViewById(R.id.cat_name);
+            holder.cat_image = convertView.findViewById(R.id.cat_image);
 
-            holder.listitem_test = (LinearLayout) convertView.findViewById(R.id.listitem_test);
+            holder.listitem_test = convertView.findViewById(R.id.listitem_test);
 
             convertView.setTag(holder);
         } else {

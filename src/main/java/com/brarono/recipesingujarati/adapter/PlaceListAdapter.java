@@ -69,10 +69,10 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.View
         public ViewHolderList1(View v) {
             super(v);
 
-            LinThumb = (RelativeLayout) v.findViewById(R.id.LinThumb);
-            img_view = (ImageView) v.findViewById(R.id.color_Iv);
-            imgCheck = (ImageView) v.findViewById(R.id.imgCheck);
-            txtPlacename = (TextView) v.findViewById(R.id.txtPlacename);
+            LinThumb = v.findViewById(R.id.LinThumb);
+            img_view = v.findViewById(R.id.color_Iv);
+            imgCheck = v.findViewById(R.id.imgCheck);
+            txtPlacename = v.findViewById(R.id.txtPlacename);
 
             v.setOnClickListener(this);
 

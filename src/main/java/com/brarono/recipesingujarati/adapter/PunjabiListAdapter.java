@@ -61,8 +61,8 @@ public class PunjabiListAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.category_item, parent, false);
             holder = new ViewHolder();
 
-            holder.cat_name = (TextView) convertView.findViewById(R.id.cat_name);
-            holder.cat_image = (ImageView) convertView.findViewById(R.id.cat_image);
+            holder.cat_name = convertView.findViewById(R.id.cat_name);
+            holder.cat_image = convertView.findViewById(R.id.cat_image);
 
             convertView.setTag(holder);
         } else {
