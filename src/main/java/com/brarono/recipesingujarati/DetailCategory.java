@@ -234,7 +234,6 @@ public class DetailCategory extends Activity implements RecyclerViewItemClickLis
         database.close();
         databaseManager.close();
 
-        adapter = null;
         adapter = new PlaceListAdapter(this,arrayList);
         adapter.setonRecycleViewItemClickListnerFiles(this);
         RecPlaceList.setAdapter(adapter);

@@ -266,7 +266,6 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
         commonadapter.notifyDataSetChanged();
 
 
-        adapter = null;
         // A new grid adapter is built on each resume over the same arrayList the ListView adapter
         // uses.
         adapter = new PlaceListAdapter(this,arrayList);

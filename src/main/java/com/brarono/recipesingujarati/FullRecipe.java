@@ -221,7 +221,6 @@ public class FullRecipe extends Activity {
 				String checkImgPath = cursor.getString(1);
 				if(checkImgPath!=null) {
 					favourite.setImageResource(R.drawable.fav_selected);
-					String checkID = cursor.getString(0);
 					isThisQuoteInFav = true;
 				}else{
 					favourite.setImageResource(R.drawable.fav_empty);

@@ -184,7 +184,6 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
             while (cursor.moveToNext()) {
                 if (cursor.getString(1) != null) {
                     favourite.setImageResource(R.drawable.fav_selected);
-                    cursor.getString(0);
                     isThisQuoteInFav = true;
                 } else {
                     favourite.setImageResource(R.drawable.fav_empty);
@@ -250,11 +249,10 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
 
 
         // The description holds its sections separated by "--"; index 1 is the items, index 3 the steps.
-        String s = description;
         // The description must contain at least three "--" separators, or indexing parts[3]
         // throws. Example: "x--items--y--steps" gives items "items" and steps "steps". split drops
         // trailing empty parts, so "x--items--y--" yields only three parts.
-        String[] parts = s.split("--");
+        String[] parts = description.split("--");
         Log.e("S1", "" + parts[0]);
         Log.e("S2", "" + parts[1]);
         Log.e("S3", "" + parts[2]);

@@ -41,7 +41,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.View
         // listsearch is a separate snapshot, so items added later are not searchable.
         this.PlaceList = mVideoList;
         listsearch = new ArrayList<>();
-        (listsearch).addAll(PlaceList);
+        listsearch.addAll(PlaceList);
 
         requestOptions = new RequestOptions();
         requestOptions = requestOptions.circleCrop();
@@ -91,7 +91,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.View
         // the image.
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
         params.setMargins(10, 10, 10, 80);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         holder.LinThumb.setOnClickListener(new View.OnClickListener() {
             @Override
