@@ -22,12 +22,12 @@ public class CategoryActivity extends Activity {
         setContentView(R.layout.activity_category);
 
         GridView category_list = findViewById(R.id.category_list);
-        category_list.setAdapter(new CategoryListAdapter(this, Constant.converterTitles, Constant.converterIcons));
+        category_list.setAdapter(new CategoryListAdapter(this, Constant.categoryTitles, Constant.categoryIcons));
         category_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Intent intent = new Intent(CategoryActivity.this, DetailCategory.class);
-                intent.putExtra("detail_title", Constant.converterTitles[position]);
+                intent.putExtra("detail_title", Constant.categoryTitles[position]);
                 startActivity(intent);
             }
         });

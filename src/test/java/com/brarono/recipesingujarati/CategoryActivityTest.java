@@ -24,7 +24,7 @@ public class CategoryActivityTest {
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailCategory.class.getName(), detail.getComponent().getClassName());
-        assertEquals(Constant.converterTitles[3], detail.getStringExtra("detail_title"));
+        assertEquals(Constant.categoryTitles[3], detail.getStringExtra("detail_title"));
 
         home.findViewById(R.id.favourite).performClick();
         assertEquals(FavouriteActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

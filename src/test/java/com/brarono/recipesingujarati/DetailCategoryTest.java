@@ -49,7 +49,7 @@ public class DetailCategoryTest {
 
     @Test
     public void thumbnailTapOpensRecipeWithItsImageAndDescription() {
-        DetailCategory screen = open(Constant.converterTitles[0]);
+        DetailCategory screen = open(Constant.categoryTitles[0]);
         thumbnail(screen, 0).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlaceDetailScreenCollapseActivity.class.getName(), intent.getComponent().getClassName());
@@ -62,7 +62,7 @@ public class DetailCategoryTest {
     public void eachTitleReadsItsTableAndOthersReadMasala() {
         for (int i = 0; i <= TABLES.length; i++) {
             boolean known = i < TABLES.length;
-            DetailCategory screen = open(known ? Constant.converterTitles[i] : "unknown");
+            DetailCategory screen = open(known ? Constant.categoryTitles[i] : "unknown");
             String table = known ? TABLES[i] : "masala";
             SQLiteDatabase db = SQLiteDatabase.openDatabase(screen.getDatabasePath("GujaratiRecipes.sqlite").getPath(),
                     null, SQLiteDatabase.OPEN_READONLY);
@@ -85,7 +85,7 @@ public class DetailCategoryTest {
     @Test
     public void interstitialComesOnTheEleventhTwentySecondAndTwentyEighthTap() {
         Constant.ACount = Constant.BCount = Constant.CCount = 0;
-        DetailCategory screen = open(Constant.converterTitles[1]);
+        DetailCategory screen = open(Constant.categoryTitles[1]);
         View thumbnail = thumbnail(screen, 0);
         for (int tap = 1; tap <= 28; tap++) {
             thumbnail.performClick();

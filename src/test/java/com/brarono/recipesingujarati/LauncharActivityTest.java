@@ -45,7 +45,7 @@ public class LauncharActivityTest {
         assertEquals(14, grid.getAdapter().getCount());
         for (int i = 0; i < 14; i++) {
             TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.cat_name);
-            assertEquals(Constant.converterTitles[i], name.getText().toString());
+            assertEquals(Constant.categoryTitles[i], name.getText().toString());
             System.out.println("CategoryActivity shows: " + name.getText());
         }
     }

@@ -29,8 +29,8 @@ public class CategoryListAdapter extends BaseAdapter {
 
     public CategoryListAdapter(Context mMainActivity, String[] cat_name, int[] i) {
         this.context = mMainActivity;
-        cat_Names = Constant.converterTitles;
-        cat_Images = Constant.converterIcons;
+        cat_Names = Constant.categoryTitles;
+        cat_Images = Constant.categoryIcons;
     }
 
     @Override

@@ -38,14 +38,14 @@ public class Constant {
     }
 
     /**
-     * Parallel to converterTitles: index i gives the icon and title of one category, and both hold
+     * Parallel to categoryTitles: index i gives the icon and title of one category, and both hold
      * 14 entries, so add or remove entries in both together.
      */
-    static public int[] converterIcons = {R.drawable.panjabi, R.drawable.papdi_chaat, R.drawable.manchow_soup
+    static public int[] categoryIcons = {R.drawable.panjabi, R.drawable.papdi_chaat, R.drawable.manchow_soup
             , R.drawable.athanu, R.drawable.mithai, R.drawable.chinese, R.drawable.faradi, R.drawable.snack
             , R.drawable.gujsak, R.drawable.salad, R.drawable.chutney, R.drawable.icecream, R.drawable.marathi, R.drawable.masala};
 
-    static public String[] converterTitles = {"પંજાબી રેસીપી", "ચાટ રેસીપી", "સૂપ રેસીપી",
+    static public String[] categoryTitles = {"પંજાબી રેસીપી", "ચાટ રેસીપી", "સૂપ રેસીપી",
             "અથાણાં રેસીપી", "મીઠાઇ રેસીપી", "ચાઈનીઝ રેસીપી", "ફરાળી રેસીપી", "નાસ્તા રેસીપી", "ગુજરાતી શાક રેસીપી", "સલાડ રેસીપી", "ચટની રેસીપી", "આઈસ્ક્રીમ રેસીપી",
             "મરાઠી વાનગી રેસીપી", "મસાલા રેસીપી"};
 
