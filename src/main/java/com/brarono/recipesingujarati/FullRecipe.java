@@ -40,7 +40,7 @@ public class FullRecipe extends Activity {
 	LinearLayout back,fav;
 	ImageView about_share;
 	Activity activity;
-	boolean isThisQuoteInFav = false;
+	boolean isThisRecipeInFav = false;
 	ImageView favourite;
 	private AdView adView;
 	private InterstitialAd interstitial;
@@ -154,12 +154,12 @@ public class FullRecipe extends Activity {
 		fav.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View view) {
-				setQuoteInFav();
+				setRecipeInFav();
 
 			}
 		});
 
-		QuoteInFavourite();
+		RecipeInFavourite();
 
 	}
 
@@ -168,17 +168,17 @@ public class FullRecipe extends Activity {
 	 * so an insert failure surfaces as an exception. The database and manager are closed after
 	 * each toggle.
 	 */
-	private void setQuoteInFav() {
+	private void setRecipeInFav() {
 
 		sqLiteDatabase=databaseManager.getWritableDatabase();
 
-		if(isThisQuoteInFav){
+		if(isThisRecipeInFav){
 			String whereClause = "f_title = ?";
 			String[] whereArgs=new String[]{detail_title};
 			sqLiteDatabase.delete("FavouriteRecipe", whereClause, whereArgs);
 			favourite.setImageResource(R.drawable.fav_empty);
 
-			isThisQuoteInFav = false;
+			isThisRecipeInFav = false;
 
 			// When opened from the favourites list, the screen leaves right after removal, so that
 			// list reloads in its onResume.
@@ -196,17 +196,17 @@ public class FullRecipe extends Activity {
 			sqLiteDatabase.insertOrThrow("FavouriteRecipe",null,contentValues);
 			favourite.setImageResource(R.drawable.fav_selected);
 			contentValues.clear();
-			isThisQuoteInFav = true;
+			isThisRecipeInFav = true;
 		}
 		sqLiteDatabase.close();
 		databaseManager.close();
 	}
 
 	/**
-	 * Sets the star and isThisQuoteInFav from rows matching the title. When there are several
+	 * Sets the star and isThisRecipeInFav from rows matching the title. When there are several
 	 * rows, the last one decides. A null column 1 counts as not favourite.
 	 */
-	private void QuoteInFavourite() {
+	private void RecipeInFavourite() {
 
 		sqLiteDatabase=databaseManager.getReadableDatabase();
 
@@ -221,15 +221,15 @@ public class FullRecipe extends Activity {
 				String checkImgPath = cursor.getString(1);
 				if(checkImgPath!=null) {
 					favourite.setImageResource(R.drawable.fav_selected);
-					isThisQuoteInFav = true;
+					isThisRecipeInFav = true;
 				}else{
 					favourite.setImageResource(R.drawable.fav_empty);
-					isThisQuoteInFav = false;
+					isThisRecipeInFav = false;
 				}
 			}
 		}else{
 			favourite.setImageResource(R.drawable.fav_empty);
-			isThisQuoteInFav = false;
+			isThisRecipeInFav = false;
 		}
 
 		cursor.close();

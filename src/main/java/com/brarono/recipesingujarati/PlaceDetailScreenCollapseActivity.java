@@ -58,7 +58,7 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
     private DatabaseManager databaseManager;
     private Cursor cursor;
     ImageView favourite;
-    boolean isThisQuoteInFav = false;
+    boolean isThisRecipeInFav = false;
 
 
     @Override
@@ -124,12 +124,12 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                setQuoteInFav();
+                setRecipeInFav();
             }
         });
         // Runs after SetallData because the lookup is keyed by detail_title, which SetallData
         // sets.
-        QuoteInFavourite();
+        RecipeInFavourite();
 
     }
 
@@ -139,12 +139,12 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
      * title, image path and description. insertOrThrow throws SQLException if the insert fails.
      * Both the database and the manager are closed on each call, so the next call reopens them.
      */
-    private void setQuoteInFav() {
+    private void setRecipeInFav() {
         sqLiteDatabase = databaseManager.getWritableDatabase();
-        if (isThisQuoteInFav) {
+        if (isThisRecipeInFav) {
             sqLiteDatabase.delete("FavouriteRecipe", "f_title = ?", new String[]{detail_title});
             favourite.setImageResource(R.drawable.fav_empty);
-            isThisQuoteInFav = false;
+            isThisRecipeInFav = false;
 
             // When opened from the favourites list, removing the recipe also leaves this screen;
             // the toast below is still shown.
@@ -163,7 +163,7 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
             // contentValues is a field, so it is cleared to avoid carrying stale values into a
             // later insert.
             contentValues.clear();
-            isThisQuoteInFav = true;
+            isThisRecipeInFav = true;
             Toast.makeText(PlaceDetailScreenCollapseActivity.this, "મનપસંદ યાદીમાં ઉમેર્યું", Toast.LENGTH_SHORT).show();
         }
         sqLiteDatabase.close();
@@ -171,11 +171,11 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets the icon and isThisQuoteInFav from whether a row with this title exists. A row counts
+     * Sets the icon and isThisRecipeInFav from whether a row with this title exists. A row counts
      * only if column 1 is non-null, and with several rows the last one decides. String.valueOf
      * turns a null title into the text "null".
      */
-    private void QuoteInFavourite() {
+    private void RecipeInFavourite() {
         sqLiteDatabase = databaseManager.getReadableDatabase();
 
         cursor = sqLiteDatabase.rawQuery("SELECT * FROM FavouriteRecipe WHERE f_title = ?",
@@ -184,17 +184,17 @@ public class PlaceDetailScreenCollapseActivity extends AppCompatActivity {
             while (cursor.moveToNext()) {
                 if (cursor.getString(1) != null) {
                     favourite.setImageResource(R.drawable.fav_selected);
-                    isThisQuoteInFav = true;
+                    isThisRecipeInFav = true;
                 } else {
                     favourite.setImageResource(R.drawable.fav_empty);
-                    isThisQuoteInFav = false;
+                    isThisRecipeInFav = false;
                 }
 
             }
 
         } else {
             favourite.setImageResource(R.drawable.fav_empty);
-            isThisQuoteInFav = false;
+            isThisRecipeInFav = false;
         }
 
         cursor.close();
