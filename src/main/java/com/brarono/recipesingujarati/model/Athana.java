@@ -24,7 +24,7 @@ public class Athana {
 		this.athana_img = athana_img;
 	}
 
-    public void setid(int sup_id) {
+    public void setid(int athana_id) {
 
     }
 
@@ -34,7 +34,7 @@ public class Athana {
     }
 
     // setting desc
-	public void setdesc(String chat_desc) {
+	public void setdesc(String athana_desc) {
 
 	}
 
@@ -44,7 +44,7 @@ public class Athana {
 	}
 
 	// setting title
-	public void settitle(String soup_title) {
+	public void settitle(String athana_title) {
 
 	}
 

@@ -45,7 +45,7 @@ public class Chat {
 	}
 
 	// setting title
-	public void settitle(String soup_title) {
+	public void settitle(String chat_title) {
 
 	}
 

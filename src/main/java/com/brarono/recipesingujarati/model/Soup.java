@@ -35,7 +35,7 @@ public class Soup {
     }
 
     // setting desc
-	public void setdesc(String chat_desc) {
+	public void setdesc(String sup_desc) {
 
 	}
 
@@ -45,7 +45,7 @@ public class Soup {
 	}
 
 	// setting title
-	public void settitle(String soup_title) {
+	public void settitle(String sup_title) {
 
 	}
 
