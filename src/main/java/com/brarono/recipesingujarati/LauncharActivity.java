@@ -48,11 +48,11 @@ public class LauncharActivity extends Activity {
 
 		public void run() {
 
-			AsyncParsing parsing = new AsyncParsing();
-			parsing.execute();
+			AsyncDatabaseSetup setup = new AsyncDatabaseSetup();
+			setup.execute();
 		}
 	};
-	private class AsyncParsing extends AsyncTask<Void, Void, Void> {
+	private class AsyncDatabaseSetup extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
