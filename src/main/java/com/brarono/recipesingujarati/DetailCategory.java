@@ -118,8 +118,8 @@ public class DetailCategory extends Activity implements RecyclerViewItemClickLis
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(interstitialAdRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdClosed() {
                 super.onAdClosed();

@@ -44,7 +44,7 @@ import java.util.HashMap;
 public class FavouriteActivity extends Activity implements RecyclerViewItemClickListener {
 
 
-    private ListView bhajan_list;
+    private ListView favourite_list;
     private ArrayList<Punjabi> arrayList;
     private DatabaseManager databaseManager;
     //SQLite database
@@ -104,8 +104,8 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-        AdRequest adRequestwe = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequestwe);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(interstitialAdRequest);
 
         // After an interstitial closes, a new one starts loading 2 seconds later, so a later
         // ShowAds call finds one ready.
@@ -150,7 +150,7 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
     }
 
     @Override
-    public void onItemClick(int position, View view, String users, boolean isLongPress) {
+    public void onItemClick(int position, View view, String name, boolean isLongPress) {
 
         // Only taps on the thumbnail open the detail screen; other views in the item are ignored.
         if (view.getId() == R.id.LinThumb) {
@@ -206,7 +206,7 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
 
         // The list is rebuilt on every resume, so a favourite removed in the detail screen is gone
         // when the user returns.
-        bhajan_list = findViewById(R.id.category_list);
+        favourite_list = findViewById(R.id.category_list);
         arrayList  = new ArrayList<Punjabi>();
 
 
@@ -233,7 +233,7 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
         // hold only the list.
         cursor.close();
         sqLiteDatabase.close();
-        bhajan_list.setAdapter(commonadapter);
+        favourite_list.setAdapter(commonadapter);
         // The empty-state view shows only when no favourites were found.
         if(arrayList.size() > 0)
         {
@@ -244,7 +244,7 @@ public class FavouriteActivity extends Activity implements RecyclerViewItemClick
             no_data.setVisibility(View.VISIBLE);
         }
 
-        bhajan_list.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        favourite_list.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

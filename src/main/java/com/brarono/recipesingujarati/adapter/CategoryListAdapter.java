@@ -27,8 +27,8 @@ public class CategoryListAdapter extends BaseAdapter {
      */
     public static int[] cat_Images;
 
-    public CategoryListAdapter(Context mMainActivity, String[] cat_name, int[] i) {
-        this.context = mMainActivity;
+    public CategoryListAdapter(Context context, String[] cat_names, int[] cat_images) {
+        this.context = context;
         cat_Names = Constant.categoryTitles;
         cat_Images = Constant.categoryIcons;
     }

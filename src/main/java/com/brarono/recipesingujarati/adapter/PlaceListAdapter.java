@@ -35,11 +35,11 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.View
     public List<Punjabi> listsearch;
     private RequestOptions requestOptions;
 
-    public PlaceListAdapter(Context mContext, List<Punjabi> mVideoList) {
+    public PlaceListAdapter(Context mContext, List<Punjabi> mRecipeList) {
         this.context = mContext;
         // PlaceList is the caller's own list object, so filter() clears and refills that list;
         // listsearch is a separate snapshot, so items added later are not searchable.
-        this.PlaceList = mVideoList;
+        this.PlaceList = mRecipeList;
         listsearch = new ArrayList<>();
         listsearch.addAll(PlaceList);
 
@@ -138,9 +138,9 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.View
         if (charText.length() == 0) {
             PlaceList.addAll(listsearch);
         } else {
-            for (Punjabi fileData : listsearch) {
-                if (fileData.getpanjrec_title().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    PlaceList.add(fileData);
+            for (Punjabi recipe : listsearch) {
+                if (recipe.getpanjrec_title().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    PlaceList.add(recipe);
                 }
             }
         }
